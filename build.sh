@@ -5,7 +5,7 @@ R="-S src/main/res -S $N/res"; P=org.devio.rn.splashscreen; J=$C:$1
 mkdir -p $T/gen $T/aar
 for a in ${1//:/ }; do
   case $a in *.aar)
-    d=$T/aar/$(basename $a .aar); unzip -qo $a -d $d; unzip -qo $d/classes.jar -d $C
+    d=$T/aar/$(basename $a .aar); [ -d $d ] || unzip -qo $a -d $d; unzip -qo $d/classes.jar -d $C
     [ -d $d/res/values ] || continue
     sed -i 's/<id name=/<item type="id" name=/; s/"android:lStar"/"android_lStar" format="float"/' $d/res/values/*.xml
     R="$R -S $d/res"; P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml);;
